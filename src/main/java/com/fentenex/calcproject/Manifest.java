@@ -1,0 +1,10 @@
+package com.fentenex.calcproject;
+
+/**
+ * Holds the C2D_MESSAGE permission name, prefixed with the package name.
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE = "com.fentenex.calcproject.permission.C2D_MESSAGE";
+    }
+}
