@@ -1,8 +1,5 @@
 package com.fentenex.calcproject;
 
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +16,6 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
@@ -40,10 +36,8 @@ public class CalculatorTest {
 
     static void saveAs(CalculatorCostActivity calc, String name) {
         Ui.click(calc, R.id.btnSaveCalc);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        Ui.findEditText(dialog.getWindow().getDecorView()).setText(name);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.idle();
+        Ui.findEditText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(name);
+        Ui.confirm();
     }
 
     private static List<PriceProject> saved(CalculatorCostActivity calc) {
@@ -65,11 +59,9 @@ public class CalculatorTest {
         assertTrue(calc.findViewById(R.id.btnSaveCalc).isEnabled());
 
         Ui.click(calc, R.id.btnClAddEq);
-        assertEquals(ActionEquipmentActivity.class.getName(),
-                shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ActionEquipmentActivity.class.getName(), Ui.opened(calc));
         Ui.click(calc, R.id.btnCalViewEq);
-        assertEquals(EquipmentActivity.class.getName(),
-                shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(EquipmentActivity.class.getName(), Ui.opened(calc));
     }
 
     @Test

@@ -1,10 +1,7 @@
 package com.fentenex.calcproject;
 
-import android.app.Dialog;
 import android.content.ContentValues;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -64,8 +61,7 @@ public class EquipmentTest {
         assertEquals(ActionEquipmentActivity.class.getName(), add.getComponent().getClassName());
         assertFalse(add.hasExtra("idEquipment"));
         ((Toolbar) empty.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.addNewEqup, 0);
-        assertEquals(ActionEquipmentActivity.class.getName(),
-                shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ActionEquipmentActivity.class.getName(), Ui.opened(empty));
 
         save(db, "Laptop", "1200", "3");
         save(db, "Camera", "560", "2");
@@ -132,10 +128,8 @@ public class EquipmentTest {
         save(db, "Camera", "560", "2");
         EquipmentActivity activity = Robolectric.buildActivity(EquipmentActivity.class).setup().get();
         Ui.touchRow(list(activity), 0, Duration.ofSeconds(2));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Ui.confirm();
         assertEquals(1, list(activity).getAdapter().getItemCount());
         assertEquals("Camera", db.getAllEquipments().get(0).getName_equipment());
         assertNull(shadowOf(activity).getNextStartedActivity());

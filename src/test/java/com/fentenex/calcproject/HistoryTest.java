@@ -1,8 +1,6 @@
 package com.fentenex.calcproject;
 
 import android.content.ContentValues;
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -42,8 +39,7 @@ public class HistoryTest {
         assertEquals("121", Ui.text(first, R.id.tvProjectCost));
 
         Ui.touchRow(list, 0, Duration.ofSeconds(2));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.idle();
+        Ui.confirm();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Blog", Ui.text(list.getLayoutManager().findViewByPosition(0), R.id.tvProName));
     }

@@ -1,6 +1,5 @@
 package com.fentenex.calcproject;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -18,27 +17,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartAndAboutTest {
 
-    private static String opened(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void startScreenOpensEverySection() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Welcome", Ui.title(main));
 
         Ui.click(main, R.id.btnSetting);
-        assertEquals(SettingActivity.class.getName(), opened(main));
+        assertEquals(SettingActivity.class.getName(), Ui.opened(main));
         Ui.click(main, R.id.btnEquipment);
-        assertEquals(EquipmentActivity.class.getName(), opened(main));
+        assertEquals(EquipmentActivity.class.getName(), Ui.opened(main));
         Ui.click(main, R.id.btnCalc);
-        assertEquals(CalculatorCostActivity.class.getName(), opened(main));
+        assertEquals(CalculatorCostActivity.class.getName(), Ui.opened(main));
         Ui.click(main, R.id.btnHistory);
-        assertEquals(HistoryActivity.class.getName(), opened(main));
+        assertEquals(HistoryActivity.class.getName(), Ui.opened(main));
 
         Ui.idle();
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.muAboutMe, 0);
-        assertEquals(AboutActivity.class.getName(), opened(main));
+        assertEquals(AboutActivity.class.getName(), Ui.opened(main));
     }
 
     @Test
