@@ -51,9 +51,9 @@ public class ActionEquipmentActivity extends BaseActivity {
 				if (!edEquipPrice.getText().toString().trim().isEmpty() &&
 						!edEquipName.getText().toString().trim().isEmpty() &&
 						!edEquipYear.getText().toString().trim().isEmpty()) {
-					// Only the exact text "0" is refused for years. Any other non-blank text is
-					// passed on as typed.
-					if (edEquipYear.getText().toString().equalsIgnoreCase("0")) {
+					// Zero years, such as "0" or "00", is refused, since the equipment cost
+					// divides by it. Any other non-blank text is passed on as typed.
+					if (edEquipYear.getText().toString().matches("0+")) {
 						Toast toast = Toast.makeText(ActionEquipmentActivity.this,
 								R.string.years_required, Toast.LENGTH_LONG);
 						toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);

@@ -88,10 +88,11 @@ public class CalculatorCostActivity extends BaseActivity {
 			// Completed editText && initialized class "Calculator"
 			@Override
 			public void onClick(View view) {
-				// Working hours and days are divisors in Calculator, so a blank or exact "0" is
-				// refused here. The other fields may be blank and then count as 0.
-				if (!edCalcWrHr.getText().toString().equalsIgnoreCase("0") &&
-						!edCalcDay.getText().toString().equalsIgnoreCase("0") &&
+				// Working hours and days are divisors in Calculator, so a blank or any zero, such
+				// as "0", "00" or "0.0", is refused here. The other fields may be blank and then
+				// count as 0.
+				if (!edCalcWrHr.getText().toString().matches("0*\\.?0*") &&
+						!edCalcDay.getText().toString().matches("0*\\.?0*") &&
 						!edCalcWrHr.getText().toString().trim().isEmpty() &&
 						!edCalcDay.getText().toString().trim().isEmpty()) {
 					Calculator calculator = new Calculator(

@@ -65,6 +65,10 @@ class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.EquipmentsV
      */
     void refreshList(List<Equipment> mPricesList) {
         mEquipments = mPricesList;
+        // With no rows nothing is bound, so the placeholder is switched here as well.
+        boolean empty = mEquipments.size() == 0;
+        mLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
+        mView.setVisibility(empty ? View.GONE : View.VISIBLE);
         notifyDataSetChanged();
     }
 

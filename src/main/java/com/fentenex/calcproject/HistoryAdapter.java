@@ -86,6 +86,10 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHold
      */
     void refreshList(List<PriceProject> equipmentList) {
         mProjects = equipmentList;
+        // With no rows nothing is bound, so the placeholder is switched here as well.
+        boolean empty = mProjects.size() == 0;
+        mLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
+        mView.setVisibility(empty ? View.GONE : View.VISIBLE);
         notifyDataSetChanged();
     }
 

@@ -72,7 +72,7 @@ public class CalculatorTest {
         assertEquals(calc.getString(R.string.zero_notrequired), Ui.toast());
 
         Ui.type(calc, R.id.edCalcWrHr, "8");
-        Ui.type(calc, R.id.edCalcDay, "0");
+        Ui.type(calc, R.id.edCalcDay, "0.0");
         Ui.click(calc, R.id.btnCalcAc);
         assertEquals(calc.getString(R.string.zero_notrequired), Ui.toast());
         assertEquals(2, ShadowToast.shownToastCount());

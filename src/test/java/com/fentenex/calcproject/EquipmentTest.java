@@ -83,7 +83,7 @@ public class EquipmentTest {
         Ui.click(add, R.id.btnEqipSave);
         assertEquals(add.getString(R.string.all_required), Ui.toast());
 
-        Ui.type(add, R.id.edEquipYear, "0");
+        Ui.type(add, R.id.edEquipYear, "00");
         Ui.click(add, R.id.btnEqipSave);
         assertEquals(add.getString(R.string.years_required), Ui.toast());
         assertEquals(0, db.getAllEquipments().size());
@@ -133,6 +133,10 @@ public class EquipmentTest {
         assertEquals(1, list(activity).getAdapter().getItemCount());
         assertEquals("Camera", db.getAllEquipments().get(0).getName_equipment());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        Ui.touchRow(list(activity), 0, Duration.ofSeconds(2));
+        Ui.confirm();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.LayerNew).getVisibility());
     }
 
     @Test

@@ -42,6 +42,10 @@ public class HistoryTest {
         Ui.confirm();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Blog", Ui.text(list.getLayoutManager().findViewByPosition(0), R.id.tvProName));
+
+        Ui.touchRow(list, 0, Duration.ofSeconds(2));
+        Ui.confirm();
+        assertEquals(View.VISIBLE, history.findViewById(R.id.LayerNew).getVisibility());
     }
 
     @Test
