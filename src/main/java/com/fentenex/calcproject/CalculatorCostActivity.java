@@ -79,9 +79,9 @@ public class CalculatorCostActivity extends BaseActivity {
 		edProfitMargin = (EditText) findViewById(R.id.edProfitMargin);
 		edMaintains = (EditText) findViewById(R.id.edMaintains);
 		// autocomplete editText prefer
-		edCalcSalary.setText(sp.getString("salary", null));
-		edCalcWrHr.setText(sp.getString("workingHr", null));
-		edCalcDay.setText(sp.getString("workingDays", null));
+		edCalcSalary.setText(sp.getString(MainActivity.SALARY_IS, null));
+		edCalcWrHr.setText(sp.getString(MainActivity.WORK_HOUR, null));
+		edCalcDay.setText(sp.getString(MainActivity.WORK_DAYS, null));
 		// button to calculate
 		Button btnCalcAc = (Button) findViewById(R.id.btnCalcAc);
 		btnCalcAc.setOnClickListener(new View.OnClickListener() {

@@ -8,12 +8,12 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 
 class PriceProjectDbUtility {
-    private final String tbName = "price_project";
+    private final String tbName = MySQLHelper.PRICE_PROJECT_TB;
     private MySQLHelper mSQLHelper;
     private SQLiteDatabase db;
 
     public PriceProjectDbUtility(Context context) {
-        mSQLHelper = new MySQLHelper(context, "cpp.db", 1);
+        mSQLHelper = new MySQLHelper(context, MySQLHelper.DATABASE_NAME, MySQLHelper.DATABASE_VERSION);
     }
 
     // for add ,delete, update
