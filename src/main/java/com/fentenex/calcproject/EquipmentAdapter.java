@@ -63,8 +63,8 @@ class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.EquipmentsV
     /**
      * Swaps in a new list reference and redraws every row. The old list is not copied or changed.
      */
-    void refreshList(List<Equipment> mPricesList) {
-        mEquipments = mPricesList;
+    void refreshList(List<Equipment> equipments) {
+        mEquipments = equipments;
         // With no rows nothing is bound, so the placeholder is switched here as well.
         boolean empty = mEquipments.size() == 0;
         mLayout.setVisibility(empty ? View.VISIBLE : View.GONE);

@@ -84,8 +84,8 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHold
     /**
      * Swaps in a new list reference and redraws every row.
      */
-    void refreshList(List<PriceProject> equipmentList) {
-        mProjects = equipmentList;
+    void refreshList(List<PriceProject> priceProjects) {
+        mProjects = priceProjects;
         // With no rows nothing is bound, so the placeholder is switched here as well.
         boolean empty = mProjects.size() == 0;
         mLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
