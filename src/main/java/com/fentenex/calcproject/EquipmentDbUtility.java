@@ -110,14 +110,8 @@ class EquipmentDbUtility {
         String whereClause = "_id=?";
         String[] arrStrings = {String.valueOf(id)};
         int result = db.delete(tbName, whereClause, arrStrings);
-        boolean successBool;
         // True when at least one row was removed. An unknown id gives 0 and false.
-        if (result > 0) {
-            successBool = true;
-        } else {
-            successBool = false;
-        }
-        return successBool;
+        return result > 0;
     }
 
     int updateEquipment(int id, HashMap<String, String> dataUpdates) {

@@ -37,7 +37,7 @@ class PriceProjectDbUtility {
 
         ArrayList<PriceProject> priceProjects = new ArrayList<>();
 
-        String _id;
+        int _id;
         String name_project;
         String salary;
         String work_hr_day;
@@ -63,7 +63,7 @@ class PriceProjectDbUtility {
         while (!cursor.isAfterLast()) {
             // Columns are read by position. The query passes a null column list, so every column
             // comes back in table order, and indices 0 to 15 must match that order.
-            _id = cursor.getInt(0) + "";
+            _id = cursor.getInt(0);
             name_project = cursor.getString(1);
             salary = cursor.getString(2);
             work_hr_day = cursor.getString(3);
@@ -82,7 +82,7 @@ class PriceProjectDbUtility {
             PriceProject priceProject = new PriceProject(salary, work_hr_day, work_day_month, year_experience,
                     reputation, equipment, project_work_hr, risk_rate, profit_margin_rate, maintain_rate,
                     price_hr, project_price);
-            priceProject.set_id(Integer.valueOf(_id));
+            priceProject.set_id(_id);
             priceProject.setName_project(name_project);
             priceProject.setCreated(created);
             priceProject.setPrice_maintain(price_maintain);
