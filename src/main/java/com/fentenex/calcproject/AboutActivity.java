@@ -30,19 +30,19 @@ public class AboutActivity extends BaseActivity implements
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		TextView abVersion = (TextView) findViewById(R.id.abVersion);
+		TextView abVersion = findViewById(R.id.abVersion);
 		abVersion.setText(app_ver);
 
 		// get reference to all buttons.
-		final Button btnWebsite = (Button) findViewById(R.id.btnWebsite);
+		final Button btnWebsite = findViewById(R.id.btnWebsite);
 		btnWebsite.setOnClickListener(this);
-		final Button btnFacebook = (Button) findViewById(R.id.btnFacebook);
+		final Button btnFacebook = findViewById(R.id.btnFacebook);
 		btnFacebook.setOnClickListener(this);
-		final Button btnLinkedIn = (Button) findViewById(R.id.btnLinkedIn);
+		final Button btnLinkedIn = findViewById(R.id.btnLinkedIn);
 		btnLinkedIn.setOnClickListener(this);
-		final Button btnShareApp = (Button) findViewById(R.id.btnShareApp);
+		final Button btnShareApp = findViewById(R.id.btnShareApp);
 		btnShareApp.setOnClickListener(this);
-		final Button btnRateMe = (Button) findViewById(R.id.btnRateMe);
+		final Button btnRateMe = findViewById(R.id.btnRateMe);
 		btnRateMe.setOnClickListener(this);
 	}
 

@@ -33,9 +33,9 @@ public class ActionEquipmentActivity extends BaseActivity {
 		// 0, the value when the extra is absent, means insert mode; any positive value selects the
 		// row to edit.
 		id = getIntent().getIntExtra("idEquipment", 0);
-		edEquipName = (EditText) findViewById(R.id.edEquipName);
-		edEquipPrice = (EditText) findViewById(R.id.edEquipPrice);
-		edEquipYear = (EditText) findViewById(R.id.edEquipYear);
+		edEquipName = findViewById(R.id.edEquipName);
+		edEquipPrice = findViewById(R.id.edEquipPrice);
+		edEquipYear = findViewById(R.id.edEquipYear);
 		dbUtility = new EquipmentDbUtility(ActionEquipmentActivity.this);
 		if (id > 0) {
 			Equipment equipment = dbUtility.getEqipment(id);
@@ -43,7 +43,7 @@ public class ActionEquipmentActivity extends BaseActivity {
 			edEquipPrice.setText(String.valueOf(equipment.getPrice()));
 			edEquipYear.setText(String.valueOf(equipment.getPer_years()));
 		}
-		btnEqipSave = (Button) findViewById(R.id.btnEqipSave);
+		btnEqipSave = findViewById(R.id.btnEqipSave);
 		btnEqipSave.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -17,7 +17,7 @@ public class BaseActivity extends AppCompatActivity {
      * enableHome is true.
      */
     void activateToolbar(boolean enableHome, int title) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(enableHome);
@@ -27,7 +27,7 @@ public class BaseActivity extends AppCompatActivity {
      * Asks the layout's ad view to load an ad and returns it, or null when the layout has none.
      */
     AdView setPublicity() {
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         if (adView != null) {
             adView.loadAd(new AdRequest.Builder().build());
         }

@@ -57,9 +57,9 @@ public class CalculatorCostActivity extends BaseActivity {
 		// get cost equipment for account Final price
 		equipmentPrice = mUtility.equipmentCost();
 		// textView to show cost result
-		tvResultPriceHr = (TextView) findViewById(R.id.tvResultPriceHr);
-		tvTotalCost = (TextView) findViewById(R.id.tvTotalCost);
-		tvEquipmentCost = (TextView) findViewById(R.id.tvEquipmentCost);
+		tvResultPriceHr = findViewById(R.id.tvResultPriceHr);
+		tvTotalCost = findViewById(R.id.tvTotalCost);
+		tvEquipmentCost = findViewById(R.id.tvEquipmentCost);
 		// Placeholders shown until the first calculation.
 		tvResultPriceHr.setText(getString(R.string.final_price_per_hr, "_ _"));
 		tvTotalCost.setText(getString(R.string.total_cost,"_ _"));
@@ -69,21 +69,21 @@ public class CalculatorCostActivity extends BaseActivity {
 		// field empty.
 		SharedPreferences sp = this.getSharedPreferences("setting",
 				MODE_PRIVATE);
-		edCalcSalary = (EditText) findViewById(R.id.edCalcSalary);
-		edCalcWrHr = (EditText) findViewById(R.id.edCalcWrHr);
-		edCalcDay = (EditText) findViewById(R.id.edCalcDay);
-		edYearExp = (EditText) findViewById(R.id.edYearExp);
-		edReputation = (EditText) findViewById(R.id.edReputation);
-		edProjectWrHrs = (EditText) findViewById(R.id.edProjectWrHrs);
-		edRiskRate = (EditText) findViewById(R.id.edRiskRate);
-		edProfitMargin = (EditText) findViewById(R.id.edProfitMargin);
-		edMaintains = (EditText) findViewById(R.id.edMaintains);
+		edCalcSalary = findViewById(R.id.edCalcSalary);
+		edCalcWrHr = findViewById(R.id.edCalcWrHr);
+		edCalcDay = findViewById(R.id.edCalcDay);
+		edYearExp = findViewById(R.id.edYearExp);
+		edReputation = findViewById(R.id.edReputation);
+		edProjectWrHrs = findViewById(R.id.edProjectWrHrs);
+		edRiskRate = findViewById(R.id.edRiskRate);
+		edProfitMargin = findViewById(R.id.edProfitMargin);
+		edMaintains = findViewById(R.id.edMaintains);
 		// autocomplete editText prefer
 		edCalcSalary.setText(sp.getString(MainActivity.SALARY_IS, null));
 		edCalcWrHr.setText(sp.getString(MainActivity.WORK_HOUR, null));
 		edCalcDay.setText(sp.getString(MainActivity.WORK_DAYS, null));
 		// button to calculate
-		Button btnCalcAc = (Button) findViewById(R.id.btnCalcAc);
+		Button btnCalcAc = findViewById(R.id.btnCalcAc);
 		btnCalcAc.setOnClickListener(new View.OnClickListener() {
 			// Completed editText && initialized class "Calculator"
 			@Override
@@ -146,7 +146,7 @@ public class CalculatorCostActivity extends BaseActivity {
 			}
 		});
 		// Button insert Project in DB
-		btnSaveCalc = (Button) findViewById(R.id.btnSaveCalc);
+		btnSaveCalc = findViewById(R.id.btnSaveCalc);
 		btnSaveCalc.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -156,7 +156,7 @@ public class CalculatorCostActivity extends BaseActivity {
 		});
 
 		// Button add Equipment in DB
-		Button btnClAddEq = (Button) findViewById(R.id.btnClAddEq);
+		Button btnClAddEq = findViewById(R.id.btnClAddEq);
 		btnClAddEq.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -167,7 +167,7 @@ public class CalculatorCostActivity extends BaseActivity {
 		});
 
 		// Button view equipment from DB
-		Button btnCalViewEq = (Button) findViewById(R.id.btnCalViewEq);
+		Button btnCalViewEq = findViewById(R.id.btnCalViewEq);
 		btnCalViewEq.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

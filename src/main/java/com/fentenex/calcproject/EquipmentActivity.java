@@ -44,8 +44,8 @@ public class EquipmentActivity extends BaseActivity implements RecyclerItemClick
         mEquipments = dbUtility.getAllEquipments();
 
 
-        LinearLayout LayerNew = (LinearLayout) findViewById(R.id.LayerNew);
-        rcEquipments = (RecyclerView) findViewById(R.id.rcEquipments);
+        LinearLayout LayerNew = findViewById(R.id.LayerNew);
+        rcEquipments = findViewById(R.id.rcEquipments);
         rcEquipments.setLayoutManager(new LinearLayoutManager(EquipmentActivity.this));
         // This activity receives the tap and long-press callbacks. Their position indexes
         // mEquipments, so that list must be the same one the adapter shows.
@@ -56,7 +56,7 @@ public class EquipmentActivity extends BaseActivity implements RecyclerItemClick
         rcEquipments.setAdapter(adapter);
 
 
-        Button btnAddNewEq = (Button) findViewById(R.id.btnAddNewEq);
+        Button btnAddNewEq = findViewById(R.id.btnAddNewEq);
         btnAddNewEq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -90,9 +90,9 @@ class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.EquipmentsV
         EquipmentsViewHolder(View vw) {
             super(vw);
 
-            tvEquName = (TextView) vw.findViewById(R.id.tvEquName);
-            tvCost = (TextView) vw.findViewById(R.id.tvCost);
-            tvPerYear = (TextView) vw.findViewById(R.id.tvPerYear);
+            tvEquName = vw.findViewById(R.id.tvEquName);
+            tvCost = vw.findViewById(R.id.tvCost);
+            tvPerYear = vw.findViewById(R.id.tvPerYear);
         }
     }
 

@@ -35,8 +35,8 @@ public class HistoryActivity extends BaseActivity implements RecyclerItemClickLi
         dbUtility = new PriceProjectDbUtility(this);
         mProjects = dbUtility.getAllPriceProjects();
 
-        LinearLayout LayerNew = (LinearLayout) findViewById(R.id.LayerNew);
-        RecyclerView rcHistory = (RecyclerView) findViewById(R.id.rcHistory);
+        LinearLayout LayerNew = findViewById(R.id.LayerNew);
+        RecyclerView rcHistory = findViewById(R.id.rcHistory);
         rcHistory.setLayoutManager(new LinearLayoutManager(HistoryActivity.this));
         rcHistory.addOnItemTouchListener(new RecyclerItemClickListener(HistoryActivity.this, rcHistory, HistoryActivity.this));
         adapter = new HistoryAdapter(HistoryActivity.this, mProjects, LayerNew, rcHistory);

@@ -115,21 +115,21 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHold
         public HistoryViewHolder(View itemView) {
             super(itemView);
 
-            tvProName = (TextView) itemView.findViewById(R.id.tvProName);
-            tvSalary = (TextView) itemView.findViewById(R.id.tvSalary);
-            tvWkHrDy = (TextView) itemView.findViewById(R.id.tvWkHrDy);
-            tvWkMonth = (TextView) itemView.findViewById(R.id.tvWkMonth);
-            tvYearExp = (TextView) itemView.findViewById(R.id.tvYearExp);
-            tvRepRat = (TextView) itemView.findViewById(R.id.tvRepRat);
-            tvEquipR = (TextView) itemView.findViewById(R.id.tvEquipR);
-            tvTWHP = (TextView) itemView.findViewById(R.id.tvTWHP);
-            tvRiskRt = (TextView) itemView.findViewById(R.id.tvRiskRt);
-            tvProfMar = (TextView) itemView.findViewById(R.id.tvProfMar);
-            tvMiantanR = (TextView) itemView.findViewById(R.id.tvMiantanR);
-            tvFinalPrice = (TextView) itemView.findViewById(R.id.tvFinalPrice);
-            tvProjectCost = (TextView) itemView.findViewById(R.id.tvProjectCost);
-            tvCreated = (TextView) itemView.findViewById(R.id.tvCreated);
-            tvMainCost = (TextView) itemView.findViewById(R.id.tvMainCost);
+            tvProName = itemView.findViewById(R.id.tvProName);
+            tvSalary = itemView.findViewById(R.id.tvSalary);
+            tvWkHrDy = itemView.findViewById(R.id.tvWkHrDy);
+            tvWkMonth = itemView.findViewById(R.id.tvWkMonth);
+            tvYearExp = itemView.findViewById(R.id.tvYearExp);
+            tvRepRat = itemView.findViewById(R.id.tvRepRat);
+            tvEquipR = itemView.findViewById(R.id.tvEquipR);
+            tvTWHP = itemView.findViewById(R.id.tvTWHP);
+            tvRiskRt = itemView.findViewById(R.id.tvRiskRt);
+            tvProfMar = itemView.findViewById(R.id.tvProfMar);
+            tvMiantanR = itemView.findViewById(R.id.tvMiantanR);
+            tvFinalPrice = itemView.findViewById(R.id.tvFinalPrice);
+            tvProjectCost = itemView.findViewById(R.id.tvProjectCost);
+            tvCreated = itemView.findViewById(R.id.tvCreated);
+            tvMainCost = itemView.findViewById(R.id.tvMainCost);
 
         }
     }

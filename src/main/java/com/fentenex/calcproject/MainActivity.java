@@ -28,10 +28,10 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         activateToolbar(false, R.string.welcome);
 
-        Button btnSetting = (Button) findViewById(R.id.btnSetting);
-        Button btnEquipment = (Button) findViewById(R.id.btnEquipment);
-        Button btnCalc = (Button) findViewById(R.id.btnCalc);
-        Button btnHistory = (Button) findViewById(R.id.btnHistory);
+        Button btnSetting = findViewById(R.id.btnSetting);
+        Button btnEquipment = findViewById(R.id.btnEquipment);
+        Button btnCalc = findViewById(R.id.btnCalc);
+        Button btnHistory = findViewById(R.id.btnHistory);
 
         btnSetting.setOnClickListener(new View.OnClickListener() {
             @Override

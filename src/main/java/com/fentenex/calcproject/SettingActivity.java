@@ -24,14 +24,14 @@ public class SettingActivity extends BaseActivity {
 
 		// The same preferences file and keys that CalculatorCostActivity reads.
 		final SharedPreferences sp = this.getSharedPreferences("setting", MODE_PRIVATE);
-		final EditText edSetSalary = (EditText) findViewById(R.id.edSetSalary);
-		final EditText edSetWrHr = (EditText) findViewById(R.id.edSetWrHr);
-		final EditText edSetDay = (EditText) findViewById(R.id.edSetDay);
+		final EditText edSetSalary = findViewById(R.id.edSetSalary);
+		final EditText edSetWrHr = findViewById(R.id.edSetWrHr);
+		final EditText edSetDay = findViewById(R.id.edSetDay);
 		edSetSalary.setText(sp.getString(MainActivity.SALARY_IS, null));
 		edSetWrHr.setText(sp.getString(MainActivity.WORK_HOUR, null));
 		edSetDay.setText(sp.getString(MainActivity.WORK_DAYS, null));
 
-		Button btnSaveSetting = (Button) findViewById(R.id.btnSaveSetting);
+		Button btnSaveSetting = findViewById(R.id.btnSaveSetting);
 		btnSaveSetting.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -48,7 +48,7 @@ public class EquipmentTest {
     }
 
     private static RecyclerView list(EquipmentActivity activity) {
-        return (RecyclerView) activity.findViewById(R.id.rcEquipments);
+        return activity.findViewById(R.id.rcEquipments);
     }
 
     @Test

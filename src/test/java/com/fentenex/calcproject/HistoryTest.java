@@ -26,7 +26,7 @@ public class HistoryTest {
         CalculatorTest.saveAs(CalculatorTest.calculate(""), "Shop site");
         CalculatorTest.saveAs(CalculatorTest.calculate("10"), "Blog");
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) history.findViewById(R.id.rcHistory);
+        RecyclerView list = history.findViewById(R.id.rcHistory);
         Ui.idle();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, history.findViewById(R.id.LayerNew).getVisibility());

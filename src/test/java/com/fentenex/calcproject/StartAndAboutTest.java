@@ -64,7 +64,7 @@ public class StartAndAboutTest {
         EquipmentActivity equipment = Robolectric.buildActivity(EquipmentActivity.class).setup().get();
         assertEquals("Equipment", Ui.title(equipment));
 
-        Toolbar toolbar = (Toolbar) equipment.findViewById(R.id.toolbar);
+        Toolbar toolbar = equipment.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             View child = toolbar.getChildAt(i);
             if (child instanceof ImageButton) {
